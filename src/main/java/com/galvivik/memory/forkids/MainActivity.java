@@ -122,7 +122,7 @@ public class MainActivity extends FragmentActivity implements MediaPlayer.OnComp
                 if (Utils.LEVEL_SELECTED<=10 ){
                     nameResourceLayout = getResources().getIdentifier("main_easy_0", "layout",getPackageName());
                 }
-                else if (Utils.LEVEL_SELECTED < 20) {
+                else if (Utils.LEVEL_SELECTED <= 20) {
                     nameResourceLayout = getResources().getIdentifier("main_easy_10", "layout",getPackageName());
                 } else {
                     nameResourceLayout = getResources().getIdentifier("main_easy_20", "layout",getPackageName());
@@ -616,9 +616,9 @@ public class MainActivity extends FragmentActivity implements MediaPlayer.OnComp
         stopMusic();
 
         //Asignamos las estrellas segun lo cerca que estemos del valor medio de clicks para este nivel
-        if (clicksToResolve <= (starsHalf[Utils.LEVEL_SELECTED]*0.8) ){
+        if (clicksToResolve <= (starsHalf[Utils.LEVEL_SELECTED - 1]*0.8) ){
             starsValues.get(Utils.LEVEL_SELECTED - 1).stars = 299;
-        } else if (clicksToResolve >= (starsHalf[Utils.LEVEL_SELECTED]*1.2)){
+        } else if (clicksToResolve >= (starsHalf[Utils.LEVEL_SELECTED - 1]*1.2)){
             starsValues.get(Utils.LEVEL_SELECTED-1).stars = 99;
         } else {
             starsValues.get(Utils.LEVEL_SELECTED-1).stars = 199;
