@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 
@@ -51,5 +50,14 @@ public class Screens {
 
 	public static Intent nextStarted(Activity activity) {
 		return shadowOf(activity).getNextStartedActivity();
+	}
+
+	/** Starts the activity that the given one asked for last, which must be of the expected class. */
+	public static <T extends Activity> T follow(Activity from, Class<T> expected) {
+		Intent intent = nextStarted(from);
+		assertEquals(expected.getName(), intent.getComponent().getClassName());
+		T next = Robolectric.buildActivity(expected, intent).setup().get();
+		idle();
+		return next;
 	}
 }
