@@ -1,6 +1,7 @@
 package com.galvivik.memory.forkids;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
@@ -51,6 +52,6 @@ public class AppStartTest {
 		Screens.launch();
 		assertEquals(30, Utils.starsLevelHard.size());
 		assertEquals("10x10", Utils.starsLevelHard.get(29).sizeMatrix);
-		assertEquals(false, Utils.starsLevelHard.get(0).isBlock());
+		assertFalse(Utils.starsLevelHard.get(0).isBlock());
 	}
 }

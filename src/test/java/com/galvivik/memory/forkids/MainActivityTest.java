@@ -185,19 +185,14 @@ public class MainActivityTest {
 		assertEquals(R.drawable.icon_sound, image(sound));
 		assertEquals(R.drawable.icon_music, image(music));
 
-		sound.performClick();
-		music.performClick();
-		assertFalse(Utils.SOUND_SELECTED);
-		assertFalse(Utils.MUSIC_SELECTED);
-		assertEquals(R.drawable.icon_sound_off, image(sound));
-		assertEquals(R.drawable.icon_music_off, image(music));
-
-		sound.performClick();
-		music.performClick();
-		assertTrue(Utils.SOUND_SELECTED);
-		assertTrue(Utils.MUSIC_SELECTED);
-		assertEquals(R.drawable.icon_sound, image(sound));
-		assertEquals(R.drawable.icon_music, image(music));
+		for (boolean on : new boolean[] {false, true}) {
+			sound.performClick();
+			music.performClick();
+			assertEquals(on, Utils.SOUND_SELECTED);
+			assertEquals(on, Utils.MUSIC_SELECTED);
+			assertEquals(on ? R.drawable.icon_sound : R.drawable.icon_sound_off, image(sound));
+			assertEquals(on ? R.drawable.icon_music : R.drawable.icon_music_off, image(music));
+		}
 	}
 
 	@Test
