@@ -20,6 +20,13 @@ public class AdView extends View {
 		setMinimumHeight((int) (adSize.height * getResources().getDisplayMetrics().density));
 	}
 
+	/** As high as the ad's size, where a plain View would take all the height it is offered. */
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
+				resolveSize(getSuggestedMinimumHeight(), heightMeasureSpec));
+	}
+
 	public void loadAd(AdRequest adRequest) {
 	}
 
