@@ -3,7 +3,6 @@ package com.galvivik.memory.forkids;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.ViewGroup;
 
 import com.google.android.gms.ads.AdView;
@@ -22,14 +21,10 @@ public class BuyThemeTest {
 		assertTrue(((ViewGroup) buy.findViewById(R.id.Anuncio)).getChildAt(0) instanceof AdView);
 
 		Screens.click(buy, R.string.more_apps);
-		Intent more = Screens.nextStarted(buy);
-		assertEquals(Intent.ACTION_VIEW, more.getAction());
-		assertEquals(buy.getString(R.string.developer_google), more.getDataString());
+		Screens.assertViewed(buy, buy.getString(R.string.developer_google));
 
 		Screens.click(buy, R.string.rate);
-		Intent rate = Screens.nextStarted(buy);
-		assertEquals(Intent.ACTION_VIEW, rate.getAction());
-		assertEquals(buy.getString(R.string.market_google_url) + buy.getPackageName(), rate.getDataString());
+		Screens.assertViewed(buy, buy.getString(R.string.market_google_url) + buy.getPackageName());
 
 		Screens.click(buy, R.string.share);
 		MenuTest.assertShareChooser(buy, Screens.nextStarted(buy));

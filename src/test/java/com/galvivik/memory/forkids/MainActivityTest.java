@@ -79,10 +79,6 @@ public class MainActivityTest {
 		return shadowOf(view.getDrawable()).getCreatedFromResId();
 	}
 
-	private static int background(View view) {
-		return shadowOf(view.getBackground()).getCreatedFromResId();
-	}
-
 	/** Matches every pair, with extra clicks on a card already up after the first pair. */
 	private static void solve(MainActivity game, int extraClicks) throws Exception {
 		List<Card[]> pairs = pairs(game);
@@ -122,7 +118,7 @@ public class MainActivityTest {
 		flip(other);
 		for (Card card : new Card[] {first, other}) {
 			assertFalse(card.isShown());
-			assertEquals(R.drawable.card1, background(card.getLyCard()));
+			assertEquals(R.drawable.card1, Screens.background(card.getLyCard()));
 			assertEquals(R.color.transparent, image(card.getImgCard()));
 		}
 
@@ -130,7 +126,7 @@ public class MainActivityTest {
 		flip(pairs.get(0)[1]);
 		for (Card card : pairs.get(0)) {
 			assertTrue(card.isShown());
-			assertEquals(R.drawable.card1_rigth, background(card.getLyCard()));
+			assertEquals(R.drawable.card1_rigth, Screens.background(card.getLyCard()));
 			assertEquals(card.getObjectResource(), image(card.getImgCard()));
 		}
 

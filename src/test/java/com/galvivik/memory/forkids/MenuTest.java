@@ -103,9 +103,7 @@ public class MenuTest {
 		rateDialog(menu).getView().findViewById(R.id.lyImgMatrix0_2).performClick();
 		Screens.idle();
 
-		Intent store = Screens.nextStarted(menu);
-		assertEquals(Intent.ACTION_VIEW, store.getAction());
-		assertEquals(menu.getString(R.string.market_google_url) + menu.getPackageName(), store.getDataString());
+		Screens.assertViewed(menu, menu.getString(R.string.market_google_url) + menu.getPackageName());
 		assertNull(rateDialog(menu));
 		passTime("fecha_primer_lanzamiento", 30 * DateUtils.DAY_IN_MILLIS);
 		for (int i = 0; i < 3; i++) {
@@ -120,9 +118,7 @@ public class MenuTest {
 		assertShareChooser(menu, Screens.nextStarted(menu));
 
 		Screens.click(menu, R.string.more_apps);
-		Intent more = Screens.nextStarted(menu);
-		assertEquals(Intent.ACTION_VIEW, more.getAction());
-		assertEquals(menu.getString(R.string.developer_google), more.getDataString());
+		Screens.assertViewed(menu, menu.getString(R.string.developer_google));
 	}
 
 	static void assertShareChooser(Activity activity, Intent chooser) {

@@ -52,6 +52,18 @@ public class Screens {
 		return shadowOf(activity).getNextStartedActivity();
 	}
 
+	/** Checks that the activity asked last to view the address, as a store page is opened. */
+	public static void assertViewed(Activity from, String address) {
+		Intent view = nextStarted(from);
+		assertEquals(Intent.ACTION_VIEW, view.getAction());
+		assertEquals(address, view.getDataString());
+	}
+
+	/** The drawable resource a view's background was made from. */
+	public static int background(View view) {
+		return shadowOf(view.getBackground()).getCreatedFromResId();
+	}
+
 	/** Starts the activity that the given one asked for last, which must be of the expected class. */
 	public static <T extends Activity> T follow(Activity from, Class<T> expected) {
 		Intent intent = nextStarted(from);

@@ -2,7 +2,6 @@ package com.galvivik.memory.forkids;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -16,17 +15,13 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SetGameTest {
 
-	static int background(Activity activity, int id) {
-		return shadowOf(activity.findViewById(id).getBackground()).getCreatedFromResId();
-	}
-
 	/** Clicks each card of the group and checks that it alone is highlighted and sets its code. */
 	private static void assertChoices(SetGame set, int[] cards, int[] codes, boolean difficulty) {
 		for (int i = 0; i < cards.length; i++) {
 			set.findViewById(cards[i]).performClick();
 			assertEquals(codes[i], difficulty ? Utils.DIFFICULT_SELECTED : Utils.THEME_SELECTED);
 			for (int card : cards) {
-				assertEquals(card == cards[i] ? R.drawable.card_menu_selected_src : R.drawable.card_menu_src, background(set, card));
+				assertEquals(card == cards[i] ? R.drawable.card_menu_selected_src : R.drawable.card_menu_src, Screens.background(set.findViewById(card)));
 			}
 		}
 	}
