@@ -39,12 +39,17 @@ public class Screens {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** Clicks the one view of the screen that shows the string. */
-	public static void click(Activity activity, int text) {
+	/** The one view of the screen that shows the string. */
+	public static View find(Activity activity, int text) {
 		ArrayList<View> found = new ArrayList<View>();
 		activity.getWindow().getDecorView().findViewsWithText(found, activity.getString(text), View.FIND_VIEWS_WITH_TEXT);
 		assertEquals(1, found.size());
-		found.get(0).performClick();
+		return found.get(0);
+	}
+
+	/** Clicks the one view of the screen that shows the string. */
+	public static void click(Activity activity, int text) {
+		find(activity, text).performClick();
 		idle();
 	}
 

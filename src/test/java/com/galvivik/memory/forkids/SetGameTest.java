@@ -32,6 +32,10 @@ public class SetGameTest {
 		Screens.click(menu, R.string.start_game);
 		SetGame set = Screens.follow(menu, SetGame.class);
 		assertEquals(View.GONE, set.findViewById(R.id.lyWaitScreen).getVisibility());
+		// On the default screen the four rows of cards leave Next its height and the banner slot the banner's
+		View next = Screens.find(set, R.string.next);
+		assertTrue(next.getHeight() >= next.getMinimumHeight());
+		assertTrue(set.findViewById(R.id.Anuncio).getHeight() >= 50 * set.getResources().getDisplayMetrics().density);
 
 		assertChoices(set, new int[] {R.id.lyLevelEasy, R.id.lyRow1, R.id.lyLevelHard, R.id.lyLevelKids2}, new int[] {1, 2, 3, 0}, true);
 		// Fruits and Flags are free; the bought themes stay unselected until paid for
