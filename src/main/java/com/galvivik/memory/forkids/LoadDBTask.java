@@ -24,16 +24,12 @@ public class LoadDBTask extends AsyncTask<Context, Float, Long> {
 	@Override
 	protected Long doInBackground(Context... context) {
 		SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context[0]);
-		// The flag is set before the data is saved, so a run stopped before setStarsLevelsListDB
-		// leaves it true with nothing stored.
 		boolean wellDone = pref.getBoolean("pref_de_loaded2", false);
 		if(wellDone) {
 			//There is information saved before
 			Utils.getStarsLevelsFromDB(context[0]);
 		}
 		else {
-			pref.edit().putBoolean("pref_de_loaded2", true).commit();
-			
 			final ArrayList<StarsLevel> starsLevelKidsList = new ArrayList<StarsLevel>(50);
 			final ArrayList<StarsLevel> starsLevelEasyList = new ArrayList<StarsLevel>(50);
 			final ArrayList<StarsLevel> starsLevelMediumList = new ArrayList<StarsLevel>(50);
@@ -84,7 +80,8 @@ public class LoadDBTask extends AsyncTask<Context, Float, Long> {
 			starsLevelList.addAll(starsLevelHardList);
 			
 			Utils.setStarsLevelsListDB(context[0], starsLevelList);
-			
+			// Set once the levels are saved, so a run stopped before that seeds them again.
+			pref.edit().putBoolean("pref_de_loaded2", true).commit();
 		}
 		
 		return null;

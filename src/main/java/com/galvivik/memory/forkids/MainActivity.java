@@ -1,6 +1,5 @@
 package com.galvivik.memory.forkids;
 
-import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
@@ -784,21 +783,15 @@ public class MainActivity extends FragmentActivity implements MediaPlayer.OnComp
     private void activateMusic(int song) {
         if (Utils.MUSIC_SELECTED) {
 
-            // Obtenemos el nivel del volumen de la musica del dispositivo
-            int volumenActual = ((AudioManager) this.getSystemService(AUDIO_SERVICE))
-                    .getStreamVolume(AudioManager.STREAM_MUSIC);
-
             musicPalying = song;
             mpMusic = MediaPlayer.create(this, song);
             // onCompletion uses this to switch to the other track, so the two songs alternate
             // while music stays on.
             mpMusic.setOnCompletionListener(this);
 
-            // La musica suena a la mitad de ese volumen
-            volumenActual = (int) (volumenActual * 0.5);
-
-            // The halved value is truncated, so a stream volume of 7 gives 3.
-            mpMusic.setVolume(volumenActual, volumenActual);
+            // La musica suena a la mitad del volumen del dispositivo: setVolume escala de 0 a 1
+            // el volumen del stream de musica.
+            mpMusic.setVolume(0.5f, 0.5f);
             mpMusic.start();
         }
 

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -37,11 +38,15 @@ public class MainActivityTest {
 
 	/** Starts the app, then the board of the level as the level grid starts it. */
 	private static MainActivity play(int difficulty, int theme, int level) throws Exception {
+		return playing(difficulty, theme, level).get();
+	}
+
+	private static ActivityController<MainActivity> playing(int difficulty, int theme, int level) throws Exception {
 		Screens.launch();
 		Utils.DIFFICULT_SELECTED = difficulty;
 		Utils.THEME_SELECTED = theme;
 		Utils.LEVEL_SELECTED = level;
-		return Robolectric.buildActivity(MainActivity.class, new Intent(Screens.app(), MainActivity.class)).setup().get();
+		return Robolectric.buildActivity(MainActivity.class, new Intent(Screens.app(), MainActivity.class)).setup();
 	}
 
 	/** The board as dealt, read from the activity. */
@@ -153,8 +158,12 @@ public class MainActivityTest {
 		// Level 10 is a 3x2 board judged against 12 clicks: 15 earn one star, 9 the top mark
 		solve(play(0, 0, 10), 9);
 		assertEquals(99, stored(10).stars);
-		solve(play(0, 0, 10), 3);
+		ActivityController<MainActivity> board = playing(0, 0, 10);
+		solve(board.get(), 3);
 		assertEquals(299, stored(10).stars);
+		// Turned while the level cleared dialog shows, the board comes back with the dialog's stars
+		DialogFragment cleared = (DialogFragment) board.recreate().get().getSupportFragmentManager().findFragmentByTag("level_cleared_dialog_fragment");
+		assertEquals(299, ((RatingBar) cleared.getView().findViewById(R.id.rtngStarsCleared1)).getProgress());
 
 		// Easy level 20 is 6x5: the board it shows has a dealt card in every cell
 		MainActivity game = play(1, 0, 20);

@@ -44,14 +44,17 @@ public class StarsLevelDB {
 	private int numSpots;
 
 	/**
-	 * Every instance counts as a consumer and must call close() once. Opening runs onOpen, which
-	 * sets this instance's numSpots to the current row count.
+	 * Every instance counts as a consumer and must call close() once. The first one opens the
+	 * shared connection, and later ones use it while it is open. Opening runs onOpen, which sets
+	 * the opening instance's numSpots to the current row count.
 	 */
 	public StarsLevelDB(Context context) {
 		synchronized(mutex) {
 			dataBaseConsumers++;
-			dbOpenHelper = new DatabaseHelper(context);
-			db = dbOpenHelper.getWritableDatabase();
+			if(db==null){
+				dbOpenHelper = new DatabaseHelper(context);
+				db = dbOpenHelper.getWritableDatabase();
+			}
 		}
 	}
 	
@@ -308,7 +311,6 @@ public class StarsLevelDB {
 			if(newVersion>oldVersion){ //Clear database
 				Log.v("Database Upgrade", "Database version higher than old.");
 				newdb.execSQL("DROP TABLE IF EXISTS "+TABLE_STARS_LEVELS);
-	        	ctx.deleteDatabase(DATABASE_NAME);
 	        	numSpots = 0;
 				createDB(newdb);
 			}

@@ -22,8 +22,6 @@ import com.galvivik.memory.forkids.utils.Utils;
  */
 public class LevelClearedDialog extends DialogFragment
 {
-    private StarsLevel starsValue;
-
     public LevelClearedDialog()
     {
         // Empty constructor required for DialogFragment
@@ -34,8 +32,11 @@ public class LevelClearedDialog extends DialogFragment
      */
     public void setLevelClearedDialog(final StarsLevel starsValue)
     {
-        // Must be called before the dialog is shown, because onCreateView reads starsValue.stars.
-        this.starsValue = starsValue;
+        // Must be called before the dialog is shown. The stars go in the arguments, which a
+        // fragment recreated after rotation gets back, and onCreateView reads them there.
+        Bundle args = new Bundle();
+        args.putInt("stars", starsValue.stars);
+        setArguments(args);
     }
 
     @Override
@@ -50,9 +51,9 @@ public class LevelClearedDialog extends DialogFragment
         ImageButton btnNextLevel = (ImageButton) v.findViewById(R.id.btnNextLevel);
         ImageButton btnSelectLevel = (ImageButton) v.findViewById(R.id.btnSelectLevel);
         RatingBar rtngStarsCleared1 = (RatingBar) v.findViewById(R.id.rtngStarsCleared1);
-        // Progress runs from 0 to 300, so starsValue.stars is read on that scale.
+        // Progress runs from 0 to 300, so the stars are read on that scale.
         rtngStarsCleared1.setMax(300);
-        rtngStarsCleared1.setProgress(starsValue.stars);
+        rtngStarsCleared1.setProgress(getArguments().getInt("stars"));
         TextView txtLevelCompleted = (TextView) v.findViewById(R.id.txtLevelCompleted);
         txtLevelCompleted.setText(Integer.toString(Utils.LEVEL_SELECTED));
 
