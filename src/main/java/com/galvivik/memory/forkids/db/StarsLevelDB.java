@@ -39,8 +39,6 @@ public class StarsLevelDB {
 	private static Object mutex = new Object();
 	private static int dataBaseConsumers = 0;
 	
-	private Context ctx;
-
 	private int numSpots;
 
 	/**
@@ -266,7 +264,6 @@ public class StarsLevelDB {
 
 		public DatabaseHelper(Context context) {
 			super(context, DATABASE_NAME, null, DATABASE_VERSION);
-			ctx = context;
 		}
 
 		@Override
