@@ -32,8 +32,7 @@ public class Anuncios
 
         // Request ads with a birthday ten years ago.
         Calendar date10YearsAgo = Calendar.getInstance();
-        // Field 1 is Calendar.YEAR.
-        date10YearsAgo.add(1, -10);
+        date10YearsAgo.add(Calendar.YEAR, -10);
         AdRequest adRequest = new AdRequest.Builder()
                 .setBirthday(date10YearsAgo.getTime())
                 .build();
@@ -60,7 +59,7 @@ public class Anuncios
 
         // Request ads with a birthday ten years ago.
         Calendar date10YearsAgo = Calendar.getInstance();
-        date10YearsAgo.add(1, -10);
+        date10YearsAgo.add(Calendar.YEAR, -10);
         AdRequest adRequest = new AdRequest.Builder()
                 .setBirthday(date10YearsAgo.getTime())
                 .build();
