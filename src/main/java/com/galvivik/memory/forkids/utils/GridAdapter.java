@@ -45,9 +45,9 @@ public class GridAdapter extends BaseAdapter {
 
 			holder.txtGridSizeElement = (TextView) convertView
 					.findViewById(R.id.txtGridSizeElement);
-			holder.lyHolder = (View) convertView
+			holder.lyHolder = convertView
 					.findViewById(R.id.lyHolder);
-			holder.lyBlock = (View) convertView
+			holder.lyBlock = convertView
 					.findViewById(R.id.lyBlock);
 			holder.rtngGridLevel = (RatingBar) convertView.findViewById(R.id.rtngGridLevel);
 			// stars is passed as raw progress, so it is read against this maximum of 300.
