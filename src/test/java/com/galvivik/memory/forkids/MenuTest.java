@@ -82,14 +82,14 @@ public class MenuTest {
 		Activity menu = Screens.launch().get();
 		DialogFragment prompt = rateDialog(menu);
 		assertTrue(prompt.getDialog().isShowing());
-		prompt.getView().findViewById(R.id.imgMatrix0_2).performClick();
+		prompt.getView().findViewById(R.id.btnRateLater).performClick();
 		Screens.idle();
 		assertNull(rateDialog(menu));
 
 		assertNull(rateDialog(Screens.launch().get()));
 		passTime("fecha_lanzamiento_mostrar_manana", DateUtils.DAY_IN_MILLIS);
 		menu = Screens.launch().get();
-		rateDialog(menu).getView().findViewById(R.id.lyImgMatrix0_3).performClick();
+		rateDialog(menu).getView().findViewById(R.id.btnRateNo).performClick();
 		Screens.idle();
 
 		passTime("fecha_primer_lanzamiento", 30 * DateUtils.DAY_IN_MILLIS);
@@ -100,7 +100,7 @@ public class MenuTest {
 	public void rateButtonShowsThePromptAtOnceAndRateOpensTheStorePageForGood() throws Exception {
 		Activity menu = Screens.launch().get();
 		Screens.click(menu, R.string.rate);
-		rateDialog(menu).getView().findViewById(R.id.lyImgMatrix0_2).performClick();
+		rateDialog(menu).getView().findViewById(R.id.btnRateIt).performClick();
 		Screens.idle();
 
 		Screens.assertViewed(menu, menu.getString(R.string.market_google_url) + menu.getPackageName());

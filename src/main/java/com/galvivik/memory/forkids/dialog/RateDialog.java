@@ -73,7 +73,7 @@ public class RateDialog extends DialogFragment
         final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
         final SharedPreferences.Editor editor = prefs.edit();
 
-        Button btnRateIt = (Button) view.findViewById(R.id.lyImgMatrix0_2);
+        Button btnRateIt = (Button) view.findViewById(R.id.btnRateIt);
         btnRateIt.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -89,7 +89,7 @@ public class RateDialog extends DialogFragment
             }
         });
 
-        Button btnRateLater = (Button) view.findViewById(R.id.imgMatrix0_2);
+        Button btnRateLater = (Button) view.findViewById(R.id.btnRateLater);
         btnRateLater.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -106,7 +106,7 @@ public class RateDialog extends DialogFragment
             }
         });
 
-        Button btnRateNo = (Button) view.findViewById(R.id.lyImgMatrix0_3);
+        Button btnRateNo = (Button) view.findViewById(R.id.btnRateNo);
         btnRateNo.setOnClickListener(new View.OnClickListener()
         {
             @Override
