@@ -64,10 +64,10 @@ public class StarsLevel
         return isBlock == 1;
     }
 
-    public void setBlock(boolean isBlockInteger)
+    public void setBlock(boolean isBlock)
     {
         // Always stores 0 or 1.
-        if (isBlockInteger)
+        if (isBlock)
         {
             this.isBlock = 1;
         }
