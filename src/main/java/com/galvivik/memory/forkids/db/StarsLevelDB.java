@@ -74,25 +74,25 @@ public class StarsLevelDB {
 	 * id is the primary key. insert() on a duplicate id adds no row and returns -1 instead of
 	 * throwing.
 	 */
-	public void addStarsLevel(StarsLevel StarsLevel) {
+	public void addStarsLevel(StarsLevel starsLevel) {
 		ContentValues cv = new ContentValues();
-        cv.put(ID, StarsLevel.id);
-        cv.put(IS_BLOCK, StarsLevel.isBlock);
-        cv.put(LEVEL_NUM, StarsLevel.levelNum);
-        cv.put(STARS, StarsLevel.stars);
-        cv.put(TYPE, StarsLevel.type);
-        cv.put(SIZE_MATRIX, StarsLevel.sizeMatrix);
+        cv.put(ID, starsLevel.id);
+        cv.put(IS_BLOCK, starsLevel.isBlock);
+        cv.put(LEVEL_NUM, starsLevel.levelNum);
+        cv.put(STARS, starsLevel.stars);
+        cv.put(TYPE, starsLevel.type);
+        cv.put(SIZE_MATRIX, starsLevel.sizeMatrix);
         db.insert(TABLE_STARS_LEVELS, null, cv);
 	}
 
 	/**
 	 * Changes only stars and is_block for the matching id. An unknown id updates nothing.
 	 */
-	public void updateStarsLevel(StarsLevel StarsLevel) {
+	public void updateStarsLevel(StarsLevel starsLevel) {
 		ContentValues cv = new ContentValues();
-        cv.put(STARS, StarsLevel.stars);
-        cv.put(IS_BLOCK, StarsLevel.isBlock);
-        db.update(TABLE_STARS_LEVELS, cv, ID+"=?", new String[]{StarsLevel.id});
+        cv.put(STARS, starsLevel.stars);
+        cv.put(IS_BLOCK, starsLevel.isBlock);
+        db.update(TABLE_STARS_LEVELS, cv, ID+"=?", new String[]{starsLevel.id});
 	}
 	
 	/**
@@ -100,21 +100,21 @@ public class StarsLevelDB {
 	 * setTransactionSuccessful, so endTransaction rolls back and the old rows and numSpots are
 	 * kept. For duplicate ids in the list, replace() keeps the last one.
 	 */
-	public void replaceAllStarsLevelsDB(List<StarsLevel> StarsLevelList) {
+	public void replaceAllStarsLevelsDB(List<StarsLevel> starsLevelList) {
         try {
         	db.beginTransaction();
         	db.delete(TABLE_STARS_LEVELS, null, null);
-            int numSpots = StarsLevelList.size();
+            int numSpots = starsLevelList.size();
             for(int i = 0 ; i < numSpots ; i++) {
 
                 ContentValues cv = new ContentValues();
-                StarsLevel StarsLevel = StarsLevelList.get(i);
-                cv.put(ID, StarsLevel.id);
-                cv.put(IS_BLOCK, StarsLevel.isBlock);
-                cv.put(LEVEL_NUM, StarsLevel.levelNum);
-                cv.put(STARS, StarsLevel.stars);
-                cv.put(TYPE, StarsLevel.type);
-                cv.put(SIZE_MATRIX, StarsLevel.sizeMatrix);
+                StarsLevel starsLevel = starsLevelList.get(i);
+                cv.put(ID, starsLevel.id);
+                cv.put(IS_BLOCK, starsLevel.isBlock);
+                cv.put(LEVEL_NUM, starsLevel.levelNum);
+                cv.put(STARS, starsLevel.stars);
+                cv.put(TYPE, starsLevel.type);
+                cv.put(SIZE_MATRIX, starsLevel.sizeMatrix);
                 db.replace(TABLE_STARS_LEVELS, null, cv);
             }
 
