@@ -7,6 +7,7 @@ import android.preference.PreferenceManager;
 
 import com.galvivik.memory.forkids.model.StarsLevel;
 import com.galvivik.memory.forkids.utils.Arrays;
+import com.galvivik.memory.forkids.utils.Constants;
 import com.galvivik.memory.forkids.utils.Utils;
 
 import java.util.ArrayList;
@@ -24,7 +25,7 @@ public class LoadDBTask extends AsyncTask<Context, Float, Long> {
 	@Override
 	protected Long doInBackground(Context... context) {
 		SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context[0]);
-		boolean wellDone = pref.getBoolean("pref_de_loaded2", false);
+		boolean wellDone = pref.getBoolean(Constants.PREF_DB_LOADED, false);
 		if(wellDone) {
 			//There is information saved before
 			Utils.getStarsLevelsFromDB(context[0]);
@@ -81,7 +82,7 @@ public class LoadDBTask extends AsyncTask<Context, Float, Long> {
 			
 			Utils.setStarsLevelsListDB(context[0], starsLevelList);
 			// Set once the levels are saved, so a run stopped before that seeds them again.
-			pref.edit().putBoolean("pref_de_loaded2", true).commit();
+			pref.edit().putBoolean(Constants.PREF_DB_LOADED, true).commit();
 		}
 		
 		return null;

@@ -11,6 +11,7 @@ import com.galvivik.cookiesdialog.CookiesView;
 import com.galvivik.memory.forkids.utils.Analytics;
 import com.galvivik.memory.forkids.utils.Anuncios;
 import com.galvivik.memory.forkids.utils.Common;
+import com.galvivik.memory.forkids.utils.Constants;
 import com.galvivik.memory.forkids.utils.Utils;
 import com.galvivik.moreappslib.UtilsMoreApps;
 import com.galvivik.rateapplib.ShowRate;
@@ -46,7 +47,7 @@ public class Menu extends FragmentActivity {
 		
 		final SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 		// Stored synchronously on every resume, not only the first launch.
-		pref.edit().putLong("PREF_TIME_LAST_LAUNCH", System.currentTimeMillis()).commit();
+		pref.edit().putLong(Constants.PREF_TIME_LAST_LAUNCH, System.currentTimeMillis()).commit();
 		// On the first resume in a listed country the cookie notice appears; on later resumes it
 		// is removed if still shown.
 		CookiesView.showView(Menu.this);

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import com.galvivik.memory.forkids.utils.Constants;
 import com.galvivik.moreappslib.UtilsMoreApps;
 import com.galvivik.notificationlib.SetService;
 import com.google.android.gms.analytics.GoogleAnalytics;
@@ -35,9 +36,9 @@ public class MyApplication extends Application {
 	    SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 		// Written with apply, so these keys reach storage asynchronously and are rewritten on
 		// every process start.
-		pref.edit().putString("PREF_ClASS_TO_LAUNCH", ".Menu").apply();
-		pref.edit().putString("PREF_PUSH_TEXT", this.getString(R.string.start_game)).apply();
-		pref.edit().putString("PREF_PUSH_TITLE", this.getString(R.string.app_name)).apply();
+		pref.edit().putString(Constants.PREF_ClASS_TO_LAUNCH, ".Menu").apply();
+		pref.edit().putString(Constants.PREF_PUSH_TEXT, this.getString(R.string.start_game)).apply();
+		pref.edit().putString(Constants.PREF_PUSH_TITLE, this.getString(R.string.app_name)).apply();
 		SetService.SetService(this, 2);
 	    
 	    // Loads the AsyncTask class early from the main thread.
