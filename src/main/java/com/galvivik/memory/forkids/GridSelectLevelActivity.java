@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.galvivik.memory.forkids.model.StarsLevel;
 import com.galvivik.memory.forkids.utils.Anuncios;
+import com.galvivik.memory.forkids.utils.Constants;
 import com.galvivik.memory.forkids.utils.GridAdapter;
 import com.galvivik.memory.forkids.utils.Utils;
 import com.google.android.gms.ads.AdView;
@@ -39,16 +40,16 @@ public class GridSelectLevelActivity extends Activity {
 		// Runs on every resume, so star changes and a new difficulty show when returning to this
 		// screen.
 		switch(Utils.DIFFICULT_SELECTED) {
-		case 0:
+		case Constants.TYPE_KIDS:
 			starsValues = Utils.starsLevelKids;
 			break;
-		case 1:
+		case Constants.TYPE_EASY:
 			starsValues = Utils.starsLevelEasy;
 			break;
-		case 2:
+		case Constants.TYPE_MEDIUM:
 			starsValues = Utils.starsLevelMedium;
 			break;
-		case 3:
+		case Constants.TYPE_HARD:
 			starsValues = Utils.starsLevelHard;
 			break;
 		}
@@ -78,16 +79,16 @@ public class GridSelectLevelActivity extends Activity {
 		
 		TextView txtDificultSelected = (TextView) findViewById(R.id.txtDificultSelected);
 		switch(Utils.DIFFICULT_SELECTED) {
-		case 0:
+		case Constants.TYPE_KIDS:
 			txtDificultSelected.setText(R.string.kids);
 			break;
-		case 1:
+		case Constants.TYPE_EASY:
 			txtDificultSelected.setText(R.string.easy);
 			break;
-		case 2:
+		case Constants.TYPE_MEDIUM:
 			txtDificultSelected.setText(R.string.medium);
 			break;
-		case 3:
+		case Constants.TYPE_HARD:
 			txtDificultSelected.setText(R.string.hard);
 			break;
 		}

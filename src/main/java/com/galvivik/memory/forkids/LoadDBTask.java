@@ -37,16 +37,16 @@ public class LoadDBTask extends AsyncTask<Context, Float, Long> {
 			final ArrayList<StarsLevel> starsLevelHardList = new ArrayList<StarsLevel>(50);
 			
 			// Level 1 of each difficulty gets 0 as the first argument, while levels 2 to 30 get 1.
-			StarsLevel starsLevel = new StarsLevel(0, 1, 0, 0, "0_1", Arrays.sizeMatrixKids[0]);
+			StarsLevel starsLevel = new StarsLevel(0, 1, 0, Constants.TYPE_KIDS, "0_1", Arrays.sizeMatrixKids[0]);
 			starsLevelKidsList.add(starsLevel);
 			
-			starsLevel = new StarsLevel(0, 1, 0, 1, "1_1", Arrays.sizeMatrixEasy[0]);
+			starsLevel = new StarsLevel(0, 1, 0, Constants.TYPE_EASY, "1_1", Arrays.sizeMatrixEasy[0]);
 			starsLevelEasyList.add(starsLevel);
 			
-			starsLevel = new StarsLevel(0, 1, 0, 2, "2_1", Arrays.sizeMatrixMedium[0]);
+			starsLevel = new StarsLevel(0, 1, 0, Constants.TYPE_MEDIUM, "2_1", Arrays.sizeMatrixMedium[0]);
 			starsLevelMediumList.add(starsLevel);
 			
-			starsLevel = new StarsLevel(0, 1, 0, 3, "3_1", Arrays.sizeMatrixHard[0]);
+			starsLevel = new StarsLevel(0, 1, 0, Constants.TYPE_HARD, "3_1", Arrays.sizeMatrixHard[0]);
 			starsLevelHardList.add(starsLevel);
 			
 			
@@ -54,16 +54,16 @@ public class LoadDBTask extends AsyncTask<Context, Float, Long> {
 			// read "difficulty_level", e.g. "2_7" for medium level 7.
 			for(int i=2; i<=30; i++) {
 				
-				starsLevel = new StarsLevel(1, i, 0, 0, "0_" + i, Arrays.sizeMatrixKids[i-1]);
+				starsLevel = new StarsLevel(1, i, 0, Constants.TYPE_KIDS, "0_" + i, Arrays.sizeMatrixKids[i-1]);
 				starsLevelKidsList.add(starsLevel);
 				
-				starsLevel = new StarsLevel(1, i, 0, 1, "1_" + i, Arrays.sizeMatrixEasy[i-1]);
+				starsLevel = new StarsLevel(1, i, 0, Constants.TYPE_EASY, "1_" + i, Arrays.sizeMatrixEasy[i-1]);
 				starsLevelEasyList.add(starsLevel);
 				
-				starsLevel = new StarsLevel(1, i, 0, 2, "2_" + i, Arrays.sizeMatrixMedium[i-1]);
+				starsLevel = new StarsLevel(1, i, 0, Constants.TYPE_MEDIUM, "2_" + i, Arrays.sizeMatrixMedium[i-1]);
 				starsLevelMediumList.add(starsLevel);
 				
-				starsLevel = new StarsLevel(1, i, 0, 3, "3_" + i, Arrays.sizeMatrixHard[i-1]);
+				starsLevel = new StarsLevel(1, i, 0, Constants.TYPE_HARD, "3_" + i, Arrays.sizeMatrixHard[i-1]);
 				starsLevelHardList.add(starsLevel);
 			}
 			Utils.starsLevelKids = starsLevelKidsList;

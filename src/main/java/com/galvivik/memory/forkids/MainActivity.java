@@ -17,6 +17,7 @@ import com.galvivik.memory.forkids.model.StarsLevel;
 import com.galvivik.memory.forkids.utils.Analytics;
 import com.galvivik.memory.forkids.utils.Anuncios;
 import com.galvivik.memory.forkids.utils.Arrays;
+import com.galvivik.memory.forkids.utils.Constants;
 import com.galvivik.memory.forkids.utils.Utils;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -98,7 +99,7 @@ public class MainActivity extends FragmentActivity implements MediaPlayer.OnComp
         // Each difficulty picks its star tables, one of three layouts by level band (1-10, 11-20,
         // above), and the grid size from that level's size string.
         switch (Utils.DIFFICULT_SELECTED) {
-            case 0:
+            case Constants.TYPE_KIDS:
 
                 starsValues = Utils.starsLevelKids;
                 starsHalf = Arrays.starsHalfKids;
@@ -115,7 +116,7 @@ public class MainActivity extends FragmentActivity implements MediaPlayer.OnComp
                 x = Integer.parseInt(Arrays.sizeMatrixKids[Utils.LEVEL_SELECTED-1].substring(0, 1));
                 y = Integer.parseInt(Arrays.sizeMatrixKids[Utils.LEVEL_SELECTED-1].substring(2, 3));
                 break;
-            case 1:
+            case Constants.TYPE_EASY:
                 starsValues = Utils.starsLevelEasy;
                 starsHalf  = Arrays.starsHalfEasy;
                 if (Utils.LEVEL_SELECTED<=10 ){
@@ -129,7 +130,7 @@ public class MainActivity extends FragmentActivity implements MediaPlayer.OnComp
                 x = Integer.parseInt(Arrays.sizeMatrixEasy[Utils.LEVEL_SELECTED-1].substring(0, 1));
                 y = Integer.parseInt(Arrays.sizeMatrixEasy[Utils.LEVEL_SELECTED-1].substring(2, 3));
                 break;
-            case 2:
+            case Constants.TYPE_MEDIUM:
                 starsValues = Utils.starsLevelMedium;
                 starsHalf  = Arrays.starsHalfMedium;
                 if (Utils.LEVEL_SELECTED<= 10 ){
@@ -143,7 +144,7 @@ public class MainActivity extends FragmentActivity implements MediaPlayer.OnComp
                 x = Integer.parseInt(Arrays.sizeMatrixMedium[Utils.LEVEL_SELECTED-1].substring(0, 1));
                 y = Integer.parseInt(Arrays.sizeMatrixMedium[Utils.LEVEL_SELECTED-1].substring(2, 3));
                 break;
-            case 3:
+            case Constants.TYPE_HARD:
                 starsValues = Utils.starsLevelHard;
                 starsHalf  = Arrays.starsHalfHard;
                 if (Utils.LEVEL_SELECTED<=10){
@@ -196,16 +197,16 @@ public class MainActivity extends FragmentActivity implements MediaPlayer.OnComp
 
         TextView txtDificultSelected = (TextView)findViewById(R.id.txtDificultSelected);
         switch (Utils.DIFFICULT_SELECTED) {
-            case 0:
+            case Constants.TYPE_KIDS:
                 txtDificultSelected.setText(R.string.kids);
                 break;
-            case 1:
+            case Constants.TYPE_EASY:
                 txtDificultSelected.setText(R.string.easy);
                 break;
-            case 2:
+            case Constants.TYPE_MEDIUM:
                 txtDificultSelected.setText(R.string.medium);
                 break;
-            case 3:
+            case Constants.TYPE_HARD:
                 txtDificultSelected.setText(R.string.hard);
                 break;
         }
@@ -537,16 +538,16 @@ public class MainActivity extends FragmentActivity implements MediaPlayer.OnComp
             Integer[] arrayElements = null;
 
             switch (Utils.THEME_SELECTED){
-                case 0:
+                case Constants.THEME_FRUITS:
                     arrayElements = Arrays.fruits;
                     break;
-                case 1:
+                case Constants.THEME_FLAGS:
                     arrayElements = Arrays.flags;
                     break;
-                case 2:
+                case Constants.THEME_ANIMALS:
                     arrayElements = Arrays.animals;
                     break;
-                case 4:
+                case Constants.THEME_CARTOONS:
                     arrayElements = Arrays.cartoons;
                     break;
             }

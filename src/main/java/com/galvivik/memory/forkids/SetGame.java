@@ -14,6 +14,7 @@ import com.galvivik.memory.forkids.inapp.IabResult;
 import com.galvivik.memory.forkids.inapp.Purchase;
 import com.galvivik.memory.forkids.utils.Anuncios;
 import com.galvivik.memory.forkids.utils.Arrays;
+import com.galvivik.memory.forkids.utils.Constants;
 import com.galvivik.memory.forkids.utils.Utils;
 import com.google.android.gms.ads.AdView;
 
@@ -198,7 +199,7 @@ public class SetGame extends FragmentActivity{
 		unselectLevels();
 		findViewById(R.id.lyLevelKids2).setBackgroundResource(R.drawable.card_menu_selected_src);
 		// Difficulty codes: 0 Kids, 1 Easy, 2 Medium, 3 Hard. onResume maps them back to views.
-		Utils.DIFFICULT_SELECTED = 0;
+		Utils.DIFFICULT_SELECTED = Constants.TYPE_KIDS;
 	}
 	
 	/**
@@ -209,7 +210,7 @@ public class SetGame extends FragmentActivity{
 	public void onClickDifficultEasy(View v) {
 		unselectLevels();
 		findViewById(R.id.lyLevelEasy).setBackgroundResource(R.drawable.card_menu_selected_src);
-		Utils.DIFFICULT_SELECTED = 1;
+		Utils.DIFFICULT_SELECTED = Constants.TYPE_EASY;
 	}
 	
 	/**
@@ -220,7 +221,7 @@ public class SetGame extends FragmentActivity{
 	public void onClickDifficultMedium(View v) {
 		unselectLevels();
 		findViewById(R.id.lyRow1).setBackgroundResource(R.drawable.card_menu_selected_src);
-		Utils.DIFFICULT_SELECTED = 2;
+		Utils.DIFFICULT_SELECTED = Constants.TYPE_MEDIUM;
 	}
 	
 	/**
@@ -231,7 +232,7 @@ public class SetGame extends FragmentActivity{
 	public void onClickDifficultHard(View v) {
 		unselectLevels();
 		findViewById(R.id.lyLevelHard).setBackgroundResource(R.drawable.card_menu_selected_src);
-		Utils.DIFFICULT_SELECTED = 3;
+		Utils.DIFFICULT_SELECTED = Constants.TYPE_HARD;
 	}
 	
 	/**
@@ -243,7 +244,7 @@ public class SetGame extends FragmentActivity{
 		unselectTheme();
 		findViewById(R.id.lyThemeFruits).setBackgroundResource(R.drawable.card_menu_selected_src);
 		// Theme codes: 0 Fruits, 1 Flags, 2 Animals, 4 Cartoons; 3 is not used here.
-		Utils.THEME_SELECTED = 0;
+		Utils.THEME_SELECTED = Constants.THEME_FRUITS;
 	}
 	
 	/**
@@ -254,7 +255,7 @@ public class SetGame extends FragmentActivity{
 	public void onClickThemeFlags(View v) {
 		unselectTheme();
 		findViewById(R.id.lyThemeFlags).setBackgroundResource(R.drawable.card_menu_selected_src);
-		Utils.THEME_SELECTED = 1;
+		Utils.THEME_SELECTED = Constants.THEME_FLAGS;
 	}
 	
 	/**
@@ -274,7 +275,7 @@ public class SetGame extends FragmentActivity{
 		} else {
 			unselectTheme();
 			findViewById(R.id.lyThemeAnimals).setBackgroundResource(R.drawable.card_menu_selected_src);
-			Utils.THEME_SELECTED = 2;
+			Utils.THEME_SELECTED = Constants.THEME_ANIMALS;
 		}
 	}
 	
@@ -292,7 +293,7 @@ public class SetGame extends FragmentActivity{
 			unselectTheme();
 			findViewById(R.id.lyThemeCartoons).setBackgroundResource(R.drawable.card_menu_selected_src);
 			// Cartoons is code 4, not 3. onResume and setThemeCartoons use the same value.
-			Utils.THEME_SELECTED = 4;
+			Utils.THEME_SELECTED = Constants.THEME_CARTOONS;
 		}
 	}
 	
@@ -304,22 +305,22 @@ public class SetGame extends FragmentActivity{
 		prepareInApp();
 		
 		switch (Utils.DIFFICULT_SELECTED) {
-			case 0:
+			case Constants.TYPE_KIDS:
 				View v = findViewById(R.id.lyLevelKids2);
 				v.setBackgroundResource(R.drawable.card_menu_selected_src);
 				
 				break;
-			case 1:
+			case Constants.TYPE_EASY:
 				View v2 = findViewById(R.id.lyLevelEasy);
 				v2.setBackgroundResource(R.drawable.card_menu_selected_src);
 				
 				break;
-			case 2:
+			case Constants.TYPE_MEDIUM:
 				View v3 = findViewById(R.id.lyRow1);
 				v3.setBackgroundResource(R.drawable.card_menu_selected_src);
 				
 				break;
-			case 3:
+			case Constants.TYPE_HARD:
 				View v4 = findViewById(R.id.lyLevelHard);
 				v4.setBackgroundResource(R.drawable.card_menu_selected_src);
 				break;
@@ -330,22 +331,22 @@ public class SetGame extends FragmentActivity{
 		
 		// An unknown code highlights Fruits but leaves Utils.THEME_SELECTED unchanged.
 		switch (Utils.THEME_SELECTED) {
-			case 0:
+			case Constants.THEME_FRUITS:
 				View v = findViewById(R.id.lyThemeFruits);
 				v.setBackgroundResource(R.drawable.card_menu_selected_src);
 				
 				break;
-			case 1:
+			case Constants.THEME_FLAGS:
 				View v2 = findViewById(R.id.lyThemeFlags);
 				v2.setBackgroundResource(R.drawable.card_menu_selected_src);
 				
 				break;
-			case 2:
+			case Constants.THEME_ANIMALS:
 				View v3 = findViewById(R.id.lyThemeAnimals);
 				v3.setBackgroundResource(R.drawable.card_menu_selected_src);
 				
 				break;
-			case 4:
+			case Constants.THEME_CARTOONS:
 				View v4 = findViewById(R.id.lyThemeCartoons);
 				v4.setBackgroundResource(R.drawable.card_menu_selected_src);
 				break;
@@ -388,7 +389,7 @@ public class SetGame extends FragmentActivity{
 		pref.edit().putBoolean("pref_has_animals", true).commit();
 		unselectTheme();
 		findViewById(R.id.lyThemeAnimals).setBackgroundResource(R.drawable.card_menu_selected_src);
-		Utils.THEME_SELECTED = 2;
+		Utils.THEME_SELECTED = Constants.THEME_ANIMALS;
 		TextView txtPriceAnimals = (TextView) findViewById(R.id.txtPriceAnimals);
 		txtPriceAnimals.setVisibility(View.GONE);
 	}
@@ -399,7 +400,7 @@ public class SetGame extends FragmentActivity{
 		pref.edit().putBoolean("pref_has_cartoons", true).commit();
 		unselectTheme();
 		findViewById(R.id.lyThemeCartoons).setBackgroundResource(R.drawable.card_menu_selected_src);
-		Utils.THEME_SELECTED = 4;
+		Utils.THEME_SELECTED = Constants.THEME_CARTOONS;
 		TextView txtPriceCartoons = (TextView) findViewById(R.id.txtPriceCartoons);
 		txtPriceCartoons.setVisibility(View.GONE);
 	}

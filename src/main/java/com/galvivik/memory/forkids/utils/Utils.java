@@ -29,8 +29,8 @@ public class Utils {
 	
 	
 	public static void setDefaultGame(){
-		DIFFICULT_SELECTED = 0;
-		THEME_SELECTED = 0;
+		DIFFICULT_SELECTED = Constants.TYPE_KIDS;
+		THEME_SELECTED = Constants.THEME_FRUITS;
 		SOUND_SELECTED = true;
 		MUSIC_SELECTED = true;
 	}
