@@ -13,6 +13,8 @@ import android.os.Build;
 import android.preference.PreferenceManager;
 import android.text.format.DateUtils;
 
+import com.galvivik.memory.forkids.utils.Constants;
+
 /**
  * Reminds a player who stopped playing. SetService(context, days) schedules a daily check; the
  * check, this receiver, posts a notification once at least that many days have passed since
@@ -40,11 +42,11 @@ public class SetService extends BroadcastReceiver {
 	public void onReceive(final Context context, final Intent intent) {
 		SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
 		long days = intent.getIntExtra(EXTRA_DAYS, 0);
-		if (System.currentTimeMillis() - pref.getLong("PREF_TIME_LAST_LAUNCH", 0) < days * DateUtils.DAY_IN_MILLIS) {
+		if (System.currentTimeMillis() - pref.getLong(Constants.PREF_TIME_LAST_LAUNCH, 0) < days * DateUtils.DAY_IN_MILLIS) {
 			return;
 		}
-		String title = pref.getString("PREF_PUSH_TITLE", "");
-		Intent open = new Intent().setClassName(context, context.getPackageName() + pref.getString("PREF_ClASS_TO_LAUNCH", ""))
+		String title = pref.getString(Constants.PREF_PUSH_TITLE, "");
+		Intent open = new Intent().setClassName(context, context.getPackageName() + pref.getString(Constants.PREF_ClASS_TO_LAUNCH, ""))
 				.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 		Notification.Builder builder;
@@ -56,7 +58,7 @@ public class SetService extends BroadcastReceiver {
 		}
 		builder.setSmallIcon(context.getApplicationInfo().icon)
 				.setContentTitle(title)
-				.setContentText(pref.getString("PREF_PUSH_TEXT", ""))
+				.setContentText(pref.getString(Constants.PREF_PUSH_TEXT, ""))
 				.setAutoCancel(true)
 				.setContentIntent(PendingIntent.getActivity(context, 0, open,
 						PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
